@@ -27,11 +27,13 @@ public abstract class Inspector {
 
 class BooleanExchange extends Inspector {
     void transform(BlockStmt body) {
+        body.findAll(BooleanLiteralExpr.class).forEach(b -> b.replace(parseExpression("!" + !b.getValue())));
     }
 }
 
 class LoopExchange extends Inspector {
     void transform(BlockStmt body) {
+        body.findAll(WhileStmt.class).forEach(w -> w.replace(new ForStmt().setCompare(w.getCondition()).setBody(w.getBody())));
     }
 }
 
@@ -42,6 +44,11 @@ class SwitchToIf extends Inspector {
 
 class ReorderCondition extends Inspector {
     void transform(BlockStmt body) {
+        for (BinaryExpr e : body.findAll(BinaryExpr.class)) {
+            String op = e.getOperator().name();
+            if (op.matches("LESS.*|GREATER.*|.*EQUALS"))
+                e.replace(new BinaryExpr(e.getRight(), e.getLeft(), BinaryExpr.Operator.valueOf(op.replace("LESS", "<").replace("GREATER", "LESS").replace("<", "GREATER"))));
+        }
     }
 }
 
